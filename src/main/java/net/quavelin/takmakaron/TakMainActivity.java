@@ -27,6 +27,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
+import net.quavelin.takmakaron.language.LanguageDialogFragment;
 import net.quavelin.takmakaron.language.TakSharedPreferences;
 
 import org.json.JSONException;
@@ -143,6 +144,10 @@ public String AboutURL = "";
         int id = item.getItemId();
         boolean mRet = false;
 
+        if (id == R.id.action_language) {
+            new LanguageDialogFragment().show(getSupportFragmentManager(), "language");
+            return true;
+        }
 
         if (id == R.id.action_comments) {
             Current_Layout = 1;
@@ -438,7 +443,8 @@ public String AboutURL = "";
             data += "&" + URLEncoder.encode("version", "UTF-8") + "=" + URLEncoder.encode(app_version, "UTF-8");
             data += "&" + URLEncoder.encode("tag", "UTF-8") + "=" + URLEncoder.encode(tagName, "UTF-8");
             // Defined URL  where to send data
-            URL url = new URL("http://update.example/IP_Service/services/address_list.php");
+            // The address service is a setting, so that runs here can point it at a local one.
+            URL url = new URL(getSharedPreferences("Takmakaron", MODE_PRIVATE).getString("Address_Service_URL", "http://update.example/IP_Service/services/address_list.php"));
 
             // Send POST data request
 

@@ -1,0 +1,25 @@
+package net.quavelin.takmakaron;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+/**
+ * Horizontal strip of category images with the selected one in the middle. Gallery does the
+ * dragging, centring and the click and selection callbacks.
+ */
+@SuppressWarnings("deprecation")
+public class CoverFlow extends Gallery {
+
+	public CoverFlow(Context context) {
+		super(context);
+	}
+
+	public CoverFlow(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CoverFlow(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+}

@@ -1,0 +1,66 @@
+package net.quavelin.takmakaron;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app as a user does, from the launcher Splash, and drives it through its own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected TakMainActivity main;
+
+	/** Splash, a tap on the language's label, then the TakMainActivity that the tap starts. */
+	protected TakMainActivity start(String language) {
+		Splash splash = Robolectric.setupActivity(Splash.class);
+		splash.findViewById("fa".equals(language) ? R.id.persian_txv : R.id.english_txv).performClick();
+		idle();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		main = Robolectric.buildActivity(TakMainActivity.class, next).setup().get();
+		return main;
+	}
+
+	protected void menu(int id) {
+		shadowOf(main).clickMenuItem(id);
+		idle();
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The fragment shown in the activity's container. */
+	protected Fragment shown() {
+		return main.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	/** Every text shown under view, in layout order. */
+	protected static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view instanceof TextView)
+			out.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		return out;
+	}
+
+	protected static String str(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+}
