@@ -2,7 +2,10 @@ package net.quavelin.takmakaron;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a user does, from the launcher Splash, and drives it through its own screens.
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+	protected ActivityController<TakMainActivity> controller;
 	protected TakMainActivity main;
 
 	/** Splash, a tap on the language's label, then the TakMainActivity that the tap starts. */
@@ -31,7 +36,8 @@ public abstract class AppTest {
 		splash.findViewById("fa".equals(language) ? R.id.persian_txv : R.id.english_txv).performClick();
 		idle();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		main = Robolectric.buildActivity(TakMainActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(TakMainActivity.class, next).setup();
+		main = controller.get();
 		return main;
 	}
 
@@ -42,6 +48,22 @@ public abstract class AppTest {
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every network the device has goes down. */
+	protected void disconnect() {
+		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo info : cm.getAllNetworkInfo())
+			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+	}
+
+	/** Idles the main thread until the container shows a type, for what a background task brings. */
+	protected Fragment waitFor(Class<?> type) throws InterruptedException {
+		for (int i = 0; i < 200 && !type.isInstance(shown()); i++) {
+			Thread.sleep(25);
+			idle();
+		}
+		return shown();
 	}
 
 	/** The fragment shown in the activity's container. */

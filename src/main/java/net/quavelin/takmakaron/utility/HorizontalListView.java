@@ -46,6 +46,18 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		}
 	};
 
+	/** Moves the list one animation frame along the fling. */
+	private final Runnable mFling = new Runnable() {
+		@Override
+		public void run() {
+			if (mScroller.computeScrollOffset()) {
+				scrollToX(mScroller.getCurrX());
+				if (!mScroller.isFinished())
+					postOnAnimation(this);
+			}
+		}
+	};
+
 	public HorizontalListView(Context context) {
 		this(context, null);
 	}
@@ -73,7 +85,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			@Override
 			public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
 				mScroller.fling(mCurrentX, 0, (int) -vx, 0, 0, mMaxX, 0, 0);
-				postInvalidateOnAnimation();
+				postOnAnimation(mFling);
 				return true;
 			}
 
@@ -163,13 +175,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		return true;
 	}
 
-	@Override
-	public void computeScroll() {
-		if (mScroller.computeScrollOffset()) {
-			scrollToX(mScroller.getCurrX());
-			postInvalidateOnAnimation();
-		}
-	}
 
 	private void scrollToX(int x) {
 		mCurrentX = x;
