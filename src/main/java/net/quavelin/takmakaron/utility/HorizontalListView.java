@@ -75,8 +75,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-				if (!mDragging && getParent() != null)
-					getParent().requestDisallowInterceptTouchEvent(true);
+				if (!mDragging) {
+					// leave mostly vertical drags to a scrolling parent
+					if (e1 != null && Math.abs(e2.getX() - e1.getX()) < Math.abs(e2.getY() - e1.getY()))
+						return false;
+					if (getParent() != null)
+						getParent().requestDisallowInterceptTouchEvent(true);
+				}
 				mDragging = true;
 				scrollToX(mCurrentX + (int) dx);
 				return true;
@@ -174,7 +179,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		}
 		return true;
 	}
-
 
 	private void scrollToX(int x) {
 		mCurrentX = x;
