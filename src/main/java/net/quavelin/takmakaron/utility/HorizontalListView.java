@@ -140,23 +140,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// without an exact height, take the height of the first item
-		int mode = MeasureSpec.getMode(heightMeasureSpec);
-		if (mode != MeasureSpec.EXACTLY && mAdapter != null && mAdapter.getCount() > 0) {
-			View child = obtainView(0);
-			child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-			int height = child.getMeasuredHeight();
-			if (mode == MeasureSpec.AT_MOST)
-				height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
-			recycle(child);
-			setMeasuredDimension(getMeasuredWidth(), height);
-		}
-	}
-
-	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		if (changed)
