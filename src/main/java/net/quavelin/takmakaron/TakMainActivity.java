@@ -410,6 +410,7 @@ public String AboutURL = "";
                     int Category_Id = ((ProductDetailFragment) myFragment).Category_Id;
                     int Product_Id = ((ProductDetailFragment) myFragment).Product_Id;
                     String Product_Name = ((ProductDetailFragment) myFragment).Product_Name;
+                    String Product_Name_en = ((ProductDetailFragment) myFragment).Product_Name_en;
                     byte[] Product_Image = ((ProductDetailFragment) myFragment).Product_Image;
 
                     getSupportFragmentManager().popBackStack();
@@ -419,6 +420,7 @@ public String AboutURL = "";
                     bundle.putInt("Category_Id", Category_Id);
                     bundle.putInt("Product_Id", Product_Id);
                     bundle.putString("Product_Name", Product_Name);
+                    bundle.putString("Product_Name_en", Product_Name_en);
                     bundle.putByteArray("Product_Image", Product_Image);
                     frag.setArguments(bundle);
 
