@@ -216,6 +216,7 @@ public String AboutURL = "";
                     } else {
                         if (id == R.id.action_trophy) {
                             Current_Page = 2;
+                            Current_Layout = 1;
                             setContentView(R.layout.tak_content_activity);
 
                             // Trophy
@@ -235,6 +236,7 @@ public String AboutURL = "";
                         } else {
                             if (id == R.id.action_my_favorites) {
                                 Current_Page = 3;
+                                Current_Layout = 1;
                                 setContentView(R.layout.tak_content_activity);
 
                                 // My Favorites
@@ -254,6 +256,7 @@ public String AboutURL = "";
                             } else {
                                 if (id == R.id.action_shopping_list) {
                                     Current_Page = 4;
+                                    Current_Layout = 1;
                                     setContentView(R.layout.tak_content_activity);
 
                                     // Shopping List

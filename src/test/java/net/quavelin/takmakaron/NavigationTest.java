@@ -39,6 +39,12 @@ public class NavigationTest extends RecipeScreens {
 		assertNull(main.findViewById(R.id.Long_lines_btn));
 		assertNotNull(main.findViewById(R.id.container));
 		assertEquals(Arrays.asList("Meat lasagna"), cells(shown().getView(), R.id.recipes_gridview));
+
+		menu(R.id.action_recipe);
+		menu(R.id.action_trophy);
+		main = controller.recreate().get();
+		idle();
+		assertNotNull(main.findViewById(R.id.trophy_gridview));
 	}
 
 	@Test
