@@ -21,8 +21,7 @@ public abstract class AbstractCoverFlowImageAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(final int position) {
-		Bitmap bitmap = createBitmap(position);
-		return bitmap != null ? bitmap : Integer.valueOf(position);
+		return position;
 	}
 
 	@Override

@@ -11,15 +11,7 @@ import android.widget.Gallery;
 @SuppressWarnings("deprecation")
 public class CoverFlow extends Gallery {
 
-	public CoverFlow(Context context) {
-		super(context);
-	}
-
 	public CoverFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CoverFlow(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
