@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.quavelin.takmakaron.utility.TakDataBase;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,5 +87,19 @@ public abstract class AppTest {
 
 	protected static String str(int id) {
 		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	/** Each row of the query as its columns joined with '|'. */
+	protected static List<String> rows(String query) {
+		Cursor c = new TakDataBase(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(query, null);
+		List<String> out = new ArrayList<String>();
+		while (c.moveToNext()) {
+			StringBuilder row = new StringBuilder();
+			for (int i = 0; i < c.getColumnCount(); i++)
+				row.append(i == 0 ? "" : "|").append(c.getString(i));
+			out.add(row.toString());
+		}
+		c.close();
+		return out;
 	}
 }

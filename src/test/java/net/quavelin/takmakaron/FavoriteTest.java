@@ -3,7 +3,6 @@ package net.quavelin.takmakaron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.widget.GridView;
 
 import java.util.Arrays;
@@ -23,10 +22,8 @@ public class FavoriteTest extends RecipeScreens {
 		return new TakDataBase(RuntimeEnvironment.getApplication());
 	}
 
-	static int rows(String where) {
-		Cursor c = db().getReadableDatabase().rawQuery("Select Count(*) From MyFavorites Where " + where, null);
-		c.moveToFirst();
-		return c.getInt(0);
+	static int favorites(String where) {
+		return rows("Select * From MyFavorites Where " + where).size();
 	}
 
 	@Test
@@ -35,11 +32,11 @@ public class FavoriteTest extends RecipeScreens {
 		RecipeDescriptionFragment description = page(RecipeDescriptionFragment.class);
 		description.getView().findViewById(R.id.add_to_favorites_btn).performClick();
 		assertEquals(str(R.string.added_to_favorite), ShadowToast.getTextOfLatestToast());
-		assertEquals(1, rows("Recipe_Id = 1 And Product_Id = 101 And Recipe_Name_en = 'Spaghetti bolognese'"));
+		assertEquals(1, favorites("Recipe_Id = 1 And Product_Id = 101 And Recipe_Name_en = 'Spaghetti bolognese'"));
 
 		description.getView().findViewById(R.id.add_to_favorites_btn).performClick();
 		assertEquals(str(R.string.update_in_favorite), ShadowToast.getTextOfLatestToast());
-		assertEquals(1, rows("1"));
+		assertEquals(1, favorites("1"));
 	}
 
 	@Test
@@ -54,7 +51,7 @@ public class FavoriteTest extends RecipeScreens {
 		GridView g = (GridView) shown().getView().findViewById(R.id.my_favorites_gridview);
 		g.getAdapter().getView(1, null, g).findViewById(R.id.delete_favorite_btn).performClick();
 		assertEquals(Arrays.asList("Meat lasagna"), cells(shown().getView(), R.id.my_favorites_gridview));
-		assertEquals(0, rows("Recipe_Id = 1"));
+		assertEquals(0, favorites("Recipe_Id = 1"));
 
 		tap(R.id.my_favorites_gridview, 0);
 		assertEquals(Arrays.asList("Meat lasagna", "Cooking time: 12 minutes", "Difficulty:  Hard"),

@@ -3,23 +3,19 @@ package net.quavelin.takmakaron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
 import net.quavelin.takmakaron.utility.CalendarTool;
-import net.quavelin.takmakaron.utility.TakDataBase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6: a shopping list made from the checked ingredients of a recipe. */
@@ -72,19 +68,5 @@ public class ShoppingFromRecipeTest extends AppTest {
 		assertEquals("1403/12/30", new CalendarTool(2025, 3, 20).getIranianDate());
 		assertEquals("1404/01/01", new CalendarTool(2025, 3, 21).getIranianDate());
 		assertEquals("1403/10/11", new CalendarTool(2024, 12, 31).getIranianDate());
-	}
-
-	/** Each row of the query as its columns joined with '|'. */
-	static List<String> rows(String query) {
-		Cursor c = new TakDataBase(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(query, null);
-		List<String> out = new ArrayList<String>();
-		while (c.moveToNext()) {
-			StringBuilder row = new StringBuilder();
-			for (int i = 0; i < c.getColumnCount(); i++)
-				row.append(i == 0 ? "" : "|").append(c.getString(i));
-			out.add(row.toString());
-		}
-		c.close();
-		return out;
 	}
 }

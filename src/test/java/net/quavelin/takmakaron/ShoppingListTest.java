@@ -1,6 +1,5 @@
 package net.quavelin.takmakaron;
 
-import static net.quavelin.takmakaron.ShoppingFromRecipeTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
