@@ -70,7 +70,7 @@ CREATE TABLE Measures (
 CREATE TABLE Recipes_Ingredient (
     Recipe_Id          INTEGER,
     Ingredient_Id      INTEGER,
-    Ingredient_Measure INTEGER,     -- Measures.Measure_Id (inner-joined by getRecipeIngredient)
+    Ingredient_Measure INTEGER,     -- Measures.Measure_Id (left-joined by getRecipeIngredient)
     Ingredient_Amount  REAL,
     PRIMARY KEY (Recipe_Id, Ingredient_Id)
 );

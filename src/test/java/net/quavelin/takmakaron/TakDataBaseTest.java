@@ -38,9 +38,9 @@ public class TakDataBaseTest extends AppTest {
 
 	@Test
 	public void queriesKeepShownRecipesWithTheirRowsOnly() {
-		// Links to a missing recipe or product, a hidden one and an ingredient with a missing measure.
+		// Links to a missing recipe or product, a hidden one and an ingredient with no measure.
 		sql("Insert Into Recipe_Product Values (99, 501, 'x', 'x', 1), (7, 999, 'x', 'x', 1), (2, 601, 'x', 'x', Null)");
-		sql("Insert Into Recipes_Ingredient Values (4, 6, 99, 1)");
+		sql("Insert Into Recipes_Ingredient Values (4, 6, Null, 1)");
 
 		assertEquals(Arrays.asList(1, 2, 3), ids(db.getCategoryRecipes(1), "Recipe_Id"));
 		assertEquals(Arrays.asList(4), ids(db.getCategoryRecipes(3), "Recipe_Id"));
@@ -49,7 +49,7 @@ public class TakDataBaseTest extends AppTest {
 		assertEquals(Arrays.asList(5), ids(db.getProductRecipes(302), "Recipe_Id"));
 		assertEquals(Arrays.asList(), ids(db.getRecipe(7, 999), "Recipe_Id"));
 		assertEquals(Arrays.asList(), ids(db.getRecipe(1, 103), "Recipe_Id"));
-		assertEquals(Arrays.asList(3, 4, 5), ids(db.getRecipeIngredient(4), "Ingredient_Id"));
+		assertEquals(Arrays.asList(3, 4, 5, 6), ids(db.getRecipeIngredient(4), "Ingredient_Id"));
 		assertTrue(db.ProductHasRecipe(101));
 		assertFalse(db.ProductHasRecipe(102));
 		assertFalse(db.ProductHasRecipe(999));

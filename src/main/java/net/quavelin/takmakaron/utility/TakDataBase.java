@@ -38,8 +38,9 @@ public class TakDataBase extends SQLiteAssetHelper {
         // Matching type 'table' as well as the name means an index or view with the same name does
         // not count.
         Cursor c = db.rawQuery(RI_QUERY , new String[]{"table" , table_name});
-        if (c.moveToFirst()) return true;
-        else return false;
+        boolean exists = c.moveToFirst();
+        c.close();
+        return exists;
     }
 
     public Cursor getTrophies() {
@@ -181,6 +182,7 @@ public class TakDataBase extends SQLiteAssetHelper {
             // An unknown Product_Id gives an empty name rather than null.
             productName = "";
         }
+        c.close();
 
         return productName;
     }
@@ -201,6 +203,7 @@ public class TakDataBase extends SQLiteAssetHelper {
         } else {
             productName = "";
         }
+        c.close();
 
         return productName;
     }
@@ -294,7 +297,9 @@ public class TakDataBase extends SQLiteAssetHelper {
         // Count(*) always yields exactly one row, so moveToFirst succeeds even with no match and
         // Cnt is then 0. Because of the inner joins, a link whose recipe or product row is missing
         // is not counted.
-        return (c.getInt(c.getColumnIndex("Cnt")) != 0);
+        boolean hasRecipe = (c.getInt(c.getColumnIndex("Cnt")) != 0);
+        c.close();
+        return hasRecipe;
     }
 
 
@@ -359,9 +364,9 @@ public class TakDataBase extends SQLiteAssetHelper {
         RI_QUERY += "Recipes_Ingredient RI On ";
         RI_QUERY += "(R.Recipe_Id = RI.Recipe_Id) Inner Join ";
         RI_QUERY += "Ingredients Ing On ";
-        RI_QUERY += "(RI.Ingredient_Id = Ing.Ingredient_Id) Inner Join ";
-        // Measures is inner-joined, so an ingredient row with no matching measure is left out of
-        // the result entirely.
+        RI_QUERY += "(RI.Ingredient_Id = Ing.Ingredient_Id) Left Join ";
+        // Measures is left-joined, so an ingredient row with no matching measure is kept with the
+        // ifnull defaults above.
         RI_QUERY += "Measures Mes On ";
         RI_QUERY += "(RI.Ingredient_Measure = Mes.Measure_Id ) ";
         RI_QUERY += "Where ";
@@ -381,9 +386,9 @@ public class TakDataBase extends SQLiteAssetHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(RI_QUERY, new String[]{String.valueOf(Recipe_Id), String.valueOf(Product_Id)});
-        if (c.moveToFirst())
-            return true;
-            else return false;
+        boolean exists = c.moveToFirst();
+        c.close();
+        return exists;
     }
 
     /**
