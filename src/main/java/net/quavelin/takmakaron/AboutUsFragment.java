@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,32 +55,32 @@ public class AboutUsFragment extends Fragment {
 
 		TextView About_text = (TextView) rootView.findViewById(R.id.About_text);
 		About_text.setTypeface(BJadid);
-		About_text.setTextSize((float) (getResources().getDimension(
+		About_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (getResources().getDimension(
 				R.dimen.large_font_size) * 0.9));
 
 		TextView Quavelin_Phone_text = (TextView) rootView
 				.findViewById(R.id.Quavelin_Phone);
 		Quavelin_Phone_text.setTypeface(BKoodak);
-		Quavelin_Phone_text.setTextSize((float) (getResources().getDimension(
+		Quavelin_Phone_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (getResources().getDimension(
 				R.dimen.large_font_size) * 1.0));
 
 		TextView Tak_Phone_text = (TextView) rootView
 				.findViewById(R.id.Tak_Phone);
 		Tak_Phone_text.setTypeface(BKoodak);
-		Tak_Phone_text.setTextSize((float) (getResources().getDimension(
+		Tak_Phone_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (getResources().getDimension(
 				R.dimen.large_font_size) * 1.0));
 
 		TextView Version_text = (TextView) rootView
 				.findViewById(R.id.version_text);
 		Version_text.setTypeface(BJadid);
 		// Scales the size already set by the layout rather than the shared dimension: a 20 px size
-		// becomes 28.
-		Version_text.setTextSize((float) (Version_text.getTextSize() * 1.4));
+		// becomes 28 px.
+		Version_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (Version_text.getTextSize() * 1.4));
 
 		TextView CopyRights_text = (TextView) rootView
 				.findViewById(R.id.CopyRights_text);
 		CopyRights_text.setTypeface(BJadid);
-		CopyRights_text.setTextSize((float) (getResources().getDimension(
+		CopyRights_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (getResources().getDimension(
 				R.dimen.large_font_size) * 0.9));
 
 		ImageView About_Quavelin = (ImageView) rootView

@@ -116,6 +116,8 @@ public class MyFavoriteFragment extends Fragment {
 			Cooking_Time_Max = Recipes_Cur.getInt(Cooking_Time_Max_Index);
 			Dificalty_Level = Recipes_Cur.getInt(Dificalty_Level_Index);
 		}
+		Recipes_Cur.close();
+		db.close();
 
 		RecipeDetailFragment fragment = new RecipeDetailFragment();
 		Bundle bundle = new Bundle();

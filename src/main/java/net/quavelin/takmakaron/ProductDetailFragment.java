@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,13 +111,13 @@ public class ProductDetailFragment extends Fragment {
             {
                 TextView textViewToConvert = (TextView)nextChild;
                 textViewToConvert.setTypeface(BKoodak);
-                textViewToConvert.setTextSize(getResources().getDimension(R.dimen.PagerTabStripTextSize));
+                textViewToConvert.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.PagerTabStripTextSize));
             }
         }
 
-        // The page fragments are held by the activity's fragment manager, not this fragment's
-        // child manager. data carries the product fields plus two localized labels.
-        mProductPageAdapter = new ProductPageAdapter(getActivity().getSupportFragmentManager(),data);
+        // The page fragments are held by this fragment's child manager, so they go with it. data
+        // carries the product fields plus two localized labels.
+        mProductPageAdapter = new ProductPageAdapter(getChildFragmentManager(),data,getActivity());
         mViewPager = (ViewPager) ProductView.findViewById(R.id.pager);
         mViewPager.setAdapter(mProductPageAdapter);
         mIndicator = (CirclePageIndicator)ProductView.findViewById(R.id.indicator);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,15 +109,14 @@ public class RecipeDetailFragment extends Fragment {
             {
                 TextView textViewToConvert = (TextView)nextChild;
                 textViewToConvert.setTypeface(BKoodak);
-                textViewToConvert.setTextSize(getResources().getDimension(R.dimen.PagerTabStripTextSize));
+                textViewToConvert.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.PagerTabStripTextSize));
             }
         }
         // Set after the loop. This screen gives the tab underline the colour #2222FF, while the
         // product screen keeps the strip's default colour.
         pager_tab_strip.setTabIndicatorColor(Color.parseColor("#2222FF"));
-        // The pages are held by the activity's fragment manager rather than this fragment's child
-        // manager.
-        mRecipePageAdapter = new RecipePageAdapter(getActivity().getSupportFragmentManager(),data);
+        // The pages are held by this fragment's child manager, so they go with it.
+        mRecipePageAdapter = new RecipePageAdapter(getChildFragmentManager(),data);
         mViewPager = (ViewPager) RecipeView.findViewById(R.id.pager);
         mViewPager.setAdapter(mRecipePageAdapter);
         CirclePageIndicator mIndicator = (CirclePageIndicator)RecipeView.findViewById(R.id.indicator);

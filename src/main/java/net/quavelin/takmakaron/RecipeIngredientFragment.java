@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import net.quavelin.takmakaron.adapter.Ingredient;
 import net.quavelin.takmakaron.adapter.RecipeIngredientAdapter;
 import net.quavelin.takmakaron.language.TakSharedPreferences;
 import net.quavelin.takmakaron.utility.CalendarTool;
 import net.quavelin.takmakaron.utility.TakDataBase;
-
-import org.apache.http.impl.cookie.DateUtils;
 
 /**
  * Lists a recipe's ingredients and turns the checked ones into a new shopping list.
@@ -96,7 +96,7 @@ public class RecipeIngredientFragment extends Fragment {
 				TakDataBase db = new TakDataBase(getActivity());
 
 				Date currentDate = new Date();
-				String dt_str = DateUtils.formatDate(currentDate, "yyyy-MM-dd");
+				String dt_str = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
 				// The yyyy-MM-dd string is split at offsets 0-4, 5-7 and 8-10 into year, month and
 				// day.
 				CalendarTool ct = new CalendarTool(Integer.parseInt(dt_str.substring(0, 4)), 
@@ -122,9 +122,10 @@ public class RecipeIngredientFragment extends Fragment {
 					}
 				}
 
-				Toast.makeText(getActivity(),
-							   getActivity().getString(R.string.shopping_list_created),
-							   Toast.LENGTH_LONG).show();
+				if (List_Id >= 0)
+					Toast.makeText(getActivity(),
+								   getActivity().getString(R.string.shopping_list_created),
+								   Toast.LENGTH_LONG).show();
 			}
 		};
 	}

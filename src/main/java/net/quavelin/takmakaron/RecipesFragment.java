@@ -109,7 +109,8 @@ public class RecipesFragment extends Fragment {
 
         fragment.setArguments(bundle);
 
-		FragmentManager fragmentManager = getFragmentManager();
+		// The activity's manager, since this grid may be a page of a product's pager.
+		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 		// The back stack entry lets Back return to this grid.
 		fragmentManager.beginTransaction().replace(R.id.container,
 												   fragment).addToBackStack(null)

@@ -120,19 +120,25 @@ public class Splash extends ActionBarActivity {
 			@Override
 			public void run() {
 
-				try {
-					VideoView welcomeVideo = (VideoView) findViewById(R.id.videoClip);
+				// Views may only be touched on the UI thread.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							VideoView welcomeVideo = (VideoView) findViewById(R.id.videoClip);
 
-					// raw resource id of the welcome video
-					welcomeVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131034112"));
+							// raw resource id of the welcome video
+							welcomeVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome));
 
-					welcomeVideo.requestFocus();
-					welcomeVideo.start();
+							welcomeVideo.requestFocus();
+							welcomeVideo.start();
 
-				} catch (Exception e) {
-					// A failure to play the video is only logged; the language labels stay usable.
-					e.printStackTrace();
-				}
+						} catch (Exception e) {
+							// A failure to play the video is only logged; the language labels stay usable.
+							e.printStackTrace();
+						}
+					}
+				});
 
 				try {
 					sleep(15000);

@@ -458,6 +458,7 @@ public String AboutURL = "";
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
             wr.write(data);
             wr.flush();
+            wr.close();
 
             // Get the server response
 
@@ -471,6 +472,7 @@ public String AboutURL = "";
                 // Append server response in string
                 sb.append(line + "\n");
             }
+            reader.close();
 
 
             responseString = sb.toString();
@@ -515,7 +517,9 @@ public String AboutURL = "";
                     SharedPreferences editor = getSharedPreferences("Takmakaron", MODE_PRIVATE);
                     editor.edit().putString("About_URL", URL_Addr).commit();
 
-                    if (tagName.equals("comment")){
+                    // A screen that is already gone gets no page; one that is only stopped shows it
+                    // when it comes back.
+                    if (tagName.equals("comment") && !getSupportFragmentManager().isDestroyed()){
 
                         CommentFragment fragment = new CommentFragment();
 
@@ -526,9 +530,9 @@ public String AboutURL = "";
                         fragmentManager.beginTransaction()
                                 .replace(R.id.container, fragment)
                                 .addToBackStack(null)
-                                .commit();
+                                .commitAllowingStateLoss();
                     }
-                    if (tagName.equals("news")){
+                    if (tagName.equals("news") && !getSupportFragmentManager().isDestroyed()){
                         AdsFragment fragment = new AdsFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("Ads_URL", URL_Addr);
@@ -537,7 +541,7 @@ public String AboutURL = "";
                         fragmentManager.beginTransaction()
                                 .replace(R.id.container, fragment)
                                 .addToBackStack(null)
-                                .commit();
+                                .commitAllowingStateLoss();
                     }
                     AboutURL = URL_Addr;
                 }

@@ -2,6 +2,7 @@ package net.quavelin.takmakaron;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -54,6 +55,28 @@ public class AddressServiceTest extends AppTest {
 		menu(R.id.action_ads);
 		waitFor(AdsFragment.class);
 		assertEquals(service.baseUrl() + "/news", loaded(R.id.ads_web_view));
+	}
+
+	@Test
+	public void aReplyAfterTheScreenStoppedOrWentShowsOnlyOnTheLiveScreen() throws Exception {
+		startPointedAtService("en");
+		shadowOf(main).clickMenuItem(R.id.action_comments);
+		controller.pause().stop();
+		waitFor(CommentFragment.class);
+		controller.start().resume();
+		assertTrue(waitFor(CommentFragment.class) instanceof CommentFragment);
+
+		// The news reply lands on the screen that a rotation replaced.
+		shadowOf(main).clickMenuItem(R.id.action_ads);
+		main = controller.recreate().get();
+		for (int i = 0; i < 200 && !main.getSharedPreferences("Takmakaron", Context.MODE_PRIVATE)
+				.getString("About_URL", "").endsWith("/news"); i++) {
+			Thread.sleep(25);
+			idle();
+		}
+		assertEquals(service.baseUrl() + "/news", main.getSharedPreferences("Takmakaron", Context.MODE_PRIVATE)
+				.getString("About_URL", ""));
+		assertNull(shown());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import net.quavelin.takmakaron.language.TakSharedPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,11 +45,15 @@ public class MenuScreensTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void aboutUsOpensEachLogosSiteOnlyWhenConnected() {
 		start("en");
 		menu(R.id.action_about_us);
-		assertEquals(str(R.string.about_text),
-				((TextView) shown().getView().findViewById(R.id.About_text)).getText().toString());
+		TextView about = (TextView) shown().getView().findViewById(R.id.About_text);
+		assertEquals(str(R.string.about_text), about.getText().toString());
+		// Sizes in pixels, scaled by the density once.
+		assertEquals(main.getResources().getDimension(R.dimen.large_font_size) * 0.9, about.getTextSize(), 0.5);
+		assertEquals(20 * 1.4, ((TextView) shown().getView().findViewById(R.id.version_text)).getTextSize(), 0.5);
 		assertEquals("http://www.studio.example", webPageOfLogo(R.id.About_Quavelin));
 		assertEquals("http://www.pasta-brand.example/default.aspx", webPageOfLogo(R.id.About_Tak));
 

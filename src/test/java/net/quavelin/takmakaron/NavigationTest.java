@@ -56,7 +56,7 @@ public class NavigationTest extends RecipeScreens {
 		tap(R.id.products_gridview, 0);
 		Fragment product = shown();
 		// The product's recipes page, then its first recipe.
-		for (Fragment f : new ArrayList<Fragment>(main.getSupportFragmentManager().getFragments()))
+		for (Fragment f : new ArrayList<Fragment>(product.getChildFragmentManager().getFragments()))
 			if (f instanceof RecipesFragment) {
 				GridView g = (GridView) f.getView().findViewById(R.id.recipes_gridview);
 				g.getAdapter().getView(0, null, g).performClick();

@@ -3,6 +3,7 @@ package net.quavelin.takmakaron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,15 +17,18 @@ import java.util.List;
 import net.quavelin.takmakaron.utility.CirclePageIndicator;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** J9: a product's pages, nutrition and recipes, with the indicator following the pager. */
 public class ProductDetailTest extends AppTest {
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void productWithRecipesHasNutritionAndRecipesPages() {
 		openProduct(0);
 		ViewPager pager = (ViewPager) shown().getView().findViewById(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
+		assertTabTextSizedOnce();
 		assertEquals("Spaghetti 1.2", ((TextView) main.findViewById(R.id.product_name)).getText().toString());
 		AdapterView<?> facts = (AdapterView<?>) main.findViewById(R.id.nutrition_list);
 		assertEquals(4, facts.getAdapter().getCount());
@@ -42,6 +46,7 @@ public class ProductDetailTest extends AppTest {
 		assertTrue(shown() instanceof RecipeDetailFragment);
 		pager = (ViewPager) shown().getView().findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
+		assertTabTextSizedOnce();
 		pages = follow(shown().getView());
 		pager.setCurrentItem(2);
 		idle();
@@ -54,6 +59,21 @@ public class ProductDetailTest extends AppTest {
 		ViewPager pager = (ViewPager) shown().getView().findViewById(R.id.pager);
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals("Spaghetti 1.5", ((TextView) main.findViewById(R.id.product_name)).getText().toString());
+	}
+
+	@Test
+	public void recreationRebuildsTheProductsOwnPages() {
+		openProduct(0);
+		main = controller.recreate().get();
+		idle();
+		assertEquals("Spaghetti 1.2", ((TextView) main.findViewById(R.id.product_name)).getText().toString());
+	}
+
+	/** The tab titles of the shown pager are in pixels, scaled by the density once. */
+	private void assertTabTextSizedOnce() {
+		PagerTabStrip strip = (PagerTabStrip) shown().getView().findViewById(R.id.pager_tab_strip);
+		assertEquals(main.getResources().getDimension(R.dimen.PagerTabStripTextSize),
+				((TextView) strip.getChildAt(0)).getTextSize(), 0.5);
 	}
 
 	/** Categories, long pasta, then the product at position in its first list. */

@@ -46,7 +46,7 @@ public abstract class RecipeScreens extends AppTest {
 			((ViewPager) shown().getView().findViewById(R.id.pager)).setCurrentItem(2);
 			idle();
 		}
-		for (Fragment f : main.getSupportFragmentManager().getFragments())
+		for (Fragment f : shown().getChildFragmentManager().getFragments())
 			if (type.isInstance(f))
 				return type.cast(f);
 		throw new AssertionError("no " + type.getSimpleName());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.VideoView;
 
 import net.quavelin.takmakaron.language.LanguageActivity;
 import net.quavelin.takmakaron.language.TakSharedPreferences;
@@ -12,6 +13,7 @@ import net.quavelin.takmakaron.language.TakSharedPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
 
 public class StartTest extends AppTest {
 
@@ -35,6 +37,18 @@ public class StartTest extends AppTest {
 		start("fa");
 		assertEquals("fa", language());
 		assertEquals("ماکارونی بلند", longLinesLabel());
+	}
+
+	@Test
+	public void welcomeVideoPlaysBehindTheLabels() throws InterruptedException {
+		Splash splash = Robolectric.setupActivity(Splash.class);
+		ShadowVideoView video = shadowOf((VideoView) splash.findViewById(R.id.videoClip));
+		for (int i = 0; i < 200 && video.getCurrentVideoState() != ShadowVideoView.START; i++) {
+			Thread.sleep(25);
+			idle();
+		}
+		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+		assertEquals("android.resource://" + splash.getPackageName() + "/" + R.raw.welcome, video.getVideoURIString());
 	}
 
 	@Test

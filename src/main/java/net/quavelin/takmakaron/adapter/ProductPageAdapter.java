@@ -1,5 +1,6 @@
 package net.quavelin.takmakaron.adapter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -38,7 +39,7 @@ public class ProductPageAdapter extends FragmentStatePagerAdapter {
 		super(fm);
 	}
 
-	public ProductPageAdapter(FragmentManager fm, Bundle data) {
+	public ProductPageAdapter(FragmentManager fm, Bundle data, Context context) {
 
 		super(fm);
 
@@ -57,9 +58,7 @@ public class ProductPageAdapter extends FragmentStatePagerAdapter {
 
 		Recipe_Nutrition_Label = data.getString("Recipe_Nutrition_Label");
 
-		// fm must already hold at least one fragment, and that fragment's activity is used as the
-		// database context.
-		TakDataBase db = new TakDataBase(fm.getFragments().get(0).getActivity());
+		TakDataBase db = new TakDataBase(context);
 
 		// the recipe page is only shown when the product has a recipe
 		Product_Has_Recipe = db.ProductHasRecipe(Product_Id);
