@@ -11,7 +11,6 @@ import android.widget.ListView;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import net.quavelin.takmakaron.utility.CalendarTool;
 
@@ -49,7 +48,7 @@ public class ShoppingFromRecipeTest extends AppTest {
 		assertEquals(hints, ShadowToast.shownToastCount());
 
 		main.findViewById(R.id.add_to_shopping_list_btn).performClick();
-		Calendar today = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+		Calendar today = Calendar.getInstance();
 		String date = new CalendarTool(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
 				today.get(Calendar.DAY_OF_MONTH)).getIranianDate();
 		assertEquals(Arrays.asList("1|101|" + date),
