@@ -57,4 +57,15 @@ public class FavoriteTest extends RecipeScreens {
 		assertEquals(Arrays.asList("Meat lasagna", "Cooking time: 12 minutes", "Difficulty:  Hard"),
 				texts(page(RecipeInfoFragment.class).getView()));
 	}
+
+	@Test
+	public void aRecycledCellDeletesTheFavoriteItShows() {
+		db().InsertFavorite(RuntimeEnvironment.getApplication(), 6, 401, "لازانیای گوشت", "Meat lasagna");
+		db().InsertFavorite(RuntimeEnvironment.getApplication(), 1, 101, "اسپاگتی بولونز", "Spaghetti bolognese");
+		start("en");
+		menu(R.id.action_my_favorites);
+		GridView g = (GridView) shown().getView().findViewById(R.id.my_favorites_gridview);
+		g.getAdapter().getView(1, g.getAdapter().getView(0, null, g), g).findViewById(R.id.delete_favorite_btn).performClick();
+		assertEquals(Arrays.asList("6|401"), rows("Select Recipe_Id, Product_Id From MyFavorites"));
+	}
 }

@@ -151,13 +151,14 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			   
 			   // Delete Button
 			   holder.Favorite_Delete_View = (ImageView)gridView.findViewById(R.id.delete_favorite_btn);
-			   // Deletes the favorite with the ids found at this position, then reloads through
-			   // notifyDataSetChanged so the grid drops the row.
+			   // Deletes the favorite with the ids found at the position the cell shows now (kept in
+			   // the button's tag by each bind), then reloads through notifyDataSetChanged so the grid
+			   // drops the row.
 			   holder.Favorite_Delete_View.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int Recipe_Id = MyFavoriteList.get(position).getRecipe_Id();
-					int Product_Id = MyFavoriteList.get(position).getProduct_Id();
+					int Recipe_Id = MyFavoriteList.get((Integer) v.getTag()).getRecipe_Id();
+					int Product_Id = MyFavoriteList.get((Integer) v.getTag()).getProduct_Id();
 					TakDataBase db = new TakDataBase(context);
 					db.DeleteFavorite(context , Recipe_Id, Product_Id);
 					// Must come after the delete. Otherwise the reload would read the row back in.
@@ -191,6 +192,7 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			}	
 			// A new listener is set on every bind, so the ids match the position shown now.
 			gridView.setOnClickListener(new OnItemClickListener(position));
+			holder.Favorite_Delete_View.setTag(position);
             
 		}
    	
