@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,15 +24,7 @@ public class ShoppingFromRecipeTest extends AppTest {
 
 	@Test
 	public void checkedIngredientsOfARecipeBecomeAShoppingListOfToday() {
-		start("en");
-		main.findViewById(R.id.Long_lines_btn).performClick();
-		idle();
-		GridView grid = (GridView) main.findViewById(R.id.recipes_gridview);
-		grid.getAdapter().getView(0, null, grid).performClick(); // Spaghetti bolognese
-		idle();
-		((ViewPager) shown().getView().findViewById(R.id.pager)).setCurrentItem(1);
-		idle();
-		ListView list = (ListView) main.findViewById(R.id.ingredient_list);
+		ListView list = ingredientsOfSpaghettiBolognese();
 		assertEquals(Arrays.asList("", "Spaghetti 1.2", "", ""), texts(list.getChildAt(0)));
 		assertEquals(Arrays.asList("", "Olive oil", str(R.string.one_half), "tablespoon"),
 				texts(list.getChildAt(4)));
@@ -58,6 +51,29 @@ public class ShoppingFromRecipeTest extends AppTest {
 				rows("Select Ingredient_Id, Ingredient_Name_en, Measure_Name_en, Ingredient_Amount,"
 						+ " Ingredient_Checked From Shopping_List_Items Order By Ingredient_Id"));
 		assertEquals(str(R.string.shopping_list_created), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theBoxOfARecycledRowChecksTheIngredientItShows() {
+		ListView list = ingredientsOfSpaghettiBolognese();
+		View row = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+		assertEquals("Onion", texts(row).get(1));
+		row.findViewById(R.id.Ingredient_Check).performClick();
+		main.findViewById(R.id.add_to_shopping_list_btn).performClick();
+		assertEquals(Arrays.asList("Onion"), rows("Select Ingredient_Name_en From Shopping_List_Items"));
+	}
+
+	/** English home, long pasta, Spaghetti bolognese, and its ingredients page. */
+	private ListView ingredientsOfSpaghettiBolognese() {
+		start("en");
+		main.findViewById(R.id.Long_lines_btn).performClick();
+		idle();
+		GridView grid = (GridView) main.findViewById(R.id.recipes_gridview);
+		grid.getAdapter().getView(0, null, grid).performClick(); // Spaghetti bolognese
+		idle();
+		((ViewPager) shown().getView().findViewById(R.id.pager)).setCurrentItem(1);
+		idle();
+		return (ListView) main.findViewById(R.id.ingredient_list);
 	}
 
 	@Test

@@ -252,7 +252,8 @@ public class RecipeIngredientAdapter extends BaseAdapter {
 					CheckBox cb = (CheckBox) v;
 					boolean Item_Checked = cb.isChecked();
 
-					IngredientList.get(position).setIngredient_Checked(
+					// The box's tag holds the position the row shows now, set on every bind.
+					IngredientList.get((Integer) cb.getTag()).setIngredient_Checked(
 							Item_Checked);
 
 					// The context must be an ActionBarActivity, or this cast throws on the first
@@ -327,6 +328,7 @@ public class RecipeIngredientAdapter extends BaseAdapter {
 			// tick.
 			holder.Ingredient_Check.setChecked(temp_ingredient
 					.isIngredient_Checked());
+			holder.Ingredient_Check.setTag(position);
 
 			if (tsp.getLanguage().equals("fa")) {
 				holder.Measure_Name_View.setText(temp_ingredient
