@@ -12,6 +12,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
+import net.quavelin.takmakaron.adapter.ProductsAdapter;
+
 import org.junit.Test;
 
 /** J8: the categories in the cover flow and the product screens they open. */
@@ -55,6 +57,14 @@ public class CategoryTest extends AppTest {
 		open((CoverFlow) main.findViewById(R.id.CategoryCoverFlow), 1);
 		assertTrue(shown() instanceof ProductsFragment);
 		assertEquals(Arrays.asList("Penne", "Fusilli"), texts(main.findViewById(R.id.products_gridview)));
+	}
+
+	@Test
+	public void aSubCategorysGridHoldsOnlyItsOwnProducts() {
+		start("en");
+		ProductsAdapter fettuccine = new ProductsAdapter(main, null, 1, 2);
+		assertEquals(1, fettuccine.getCount());
+		assertEquals(Arrays.asList("Fettuccine"), texts(fettuccine.getView(0, null, null)));
 	}
 
 	private void open(CoverFlow flow, int position) {

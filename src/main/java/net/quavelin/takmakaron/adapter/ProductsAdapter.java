@@ -115,7 +115,7 @@ public class ProductsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Reads the products of Category_Id into ProductList, as the constructor above does.
+	 * Reads the products of Category_Id that belong to Sub_Category_Id into ProductList.
 	 */
 	public ProductsAdapter(Context context, Fragment fragment, Integer Category_Id, Integer Sub_Category_Id) {
 
@@ -155,6 +155,7 @@ public class ProductsAdapter extends BaseAdapter {
 				int Product_Name_en_Index = Products_Cur.getColumnIndex("Product_Name_en");
 				int Product_GS1_Index = Products_Cur.getColumnIndex("Product_GS1");
 				int Product_Image_Index = Products_Cur.getColumnIndex("Product_Image");
+				int Sub_Category_Id_Index = Products_Cur.getColumnIndex("Sub_Category_Id");
 
 				// Here you use them to actually retrieve the value from the
 				// database with your Cursor
@@ -164,8 +165,14 @@ public class ProductsAdapter extends BaseAdapter {
 				Prod.setProduct_Name_en(Products_Cur.getString(Product_Name_en_Index));
 				Prod.setProduct_GS1(Products_Cur.getString(Product_GS1_Index));
 				Prod.setProduct_Image(Products_Cur.getBlob(Product_Image_Index));
+				Prod.setSub_Category_Id(Products_Cur.getInt(Sub_Category_Id_Index));
 
-				ProductList.add(Prod);
+				// keep only the products of the requested sub category
+				if (Prod.getSub_Category_Id().equals(Sub_Category_Id)) {
+
+					ProductList.add(Prod);
+
+				}
 
 			} while (Products_Cur.moveToNext());
 
