@@ -3,7 +3,9 @@ package net.quavelin.takmakaron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -56,6 +58,16 @@ public class FavoriteTest extends RecipeScreens {
 		tap(R.id.my_favorites_gridview, 0);
 		assertEquals(Arrays.asList("Meat lasagna", "Cooking time: 12 minutes", "Difficulty:  Hard"),
 				texts(page(RecipeInfoFragment.class).getView()));
+	}
+
+	@Test
+	public void aFavoriteShowsItsRecipesPicture() {
+		db().InsertFavorite(RuntimeEnvironment.getApplication(), 1, 101, "اسپاگتی بولونز", "Spaghetti bolognese");
+		start("en");
+		menu(R.id.action_my_favorites);
+		GridView g = (GridView) shown().getView().findViewById(R.id.my_favorites_gridview);
+		ImageView image = (ImageView) g.getAdapter().getView(0, null, g).findViewById(R.id.myfavorite_image);
+		assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth()); // not the 64 px placeholder
 	}
 
 	@Test

@@ -86,6 +86,11 @@ public class MyFavoriteAdapter extends BaseAdapter {
 				F.setProduct_Id(MyFavorite_Cur.getInt(Product_Id_Index));
 				F.setRecipe_Name(MyFavorite_Cur.getString(Recipe_Name_Index));
 				F.setRecipe_Name_en(MyFavorite_Cur.getString(Recipe_Name_en_Index));
+				// The picture is the recipe's own, found by the favorite's recipe and product ids.
+				Cursor Recipe_Cur = db.getRecipe(F.getRecipe_Id(), F.getProduct_Id());
+				if (Recipe_Cur.moveToFirst())
+					F.setFavorite_Image(Recipe_Cur.getBlob(Recipe_Cur.getColumnIndex("Recipe_Image")));
+				Recipe_Cur.close();
 				MyFavoriteList.add(F);
 				
 			} while (MyFavorite_Cur.moveToNext());
