@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -83,6 +85,11 @@ public abstract class AppTest {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
 		return out;
+	}
+
+	/** The pixel width of the picture in an ImageView: 48 for the database's, 64 for the placeholder. */
+	protected static int picture(View view, int id) {
+		return ((BitmapDrawable) ((ImageView) view.findViewById(id)).getDrawable()).getBitmap().getWidth();
 	}
 
 	protected static String str(int id) {

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
+import net.quavelin.takmakaron.adapter.LongLineAdapter;
 import net.quavelin.takmakaron.adapter.ProductsAdapter;
+import net.quavelin.takmakaron.utility.TakDataBase;
 
 import org.junit.Test;
 
@@ -65,6 +67,16 @@ public class CategoryTest extends AppTest {
 		ProductsAdapter fettuccine = new ProductsAdapter(main, null, 1, 2);
 		assertEquals(1, fettuccine.getCount());
 		assertEquals(Arrays.asList("Fettuccine"), texts(fettuccine.getView(0, null, null)));
+	}
+
+	@Test
+	public void aRecycledCellOfAProductWithoutPictureShowsThePlaceholder() {
+		start("en");
+		new TakDataBase(main).getWritableDatabase().execSQL("Update Products Set Product_Image = Null Where Product_Id In (102, 302)");
+		ProductsAdapter shortPasta = new ProductsAdapter(main, null, 3);
+		assertEquals(64, picture(shortPasta.getView(1, shortPasta.getView(0, null, null), null), R.id.product_image));
+		LongLineAdapter spaghetti = new LongLineAdapter(main, null, 1);
+		assertEquals(64, picture(spaghetti.getView(1, spaghetti.getView(0, null, null), null), R.id.product_image));
 	}
 
 	private void open(CoverFlow flow, int position) {

@@ -3,9 +3,7 @@ package net.quavelin.takmakaron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -66,8 +64,7 @@ public class FavoriteTest extends RecipeScreens {
 		start("en");
 		menu(R.id.action_my_favorites);
 		GridView g = (GridView) shown().getView().findViewById(R.id.my_favorites_gridview);
-		ImageView image = (ImageView) g.getAdapter().getView(0, null, g).findViewById(R.id.myfavorite_image);
-		assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth()); // not the 64 px placeholder
+		assertEquals(48, picture(g.getAdapter().getView(0, null, g), R.id.myfavorite_image));
 	}
 
 	@Test

@@ -275,6 +275,10 @@ public class ProductsAdapter extends BaseAdapter {
 				holder.Product_Image_View.setImageBitmap(BitmapFactory.decodeByteArray(temp_product.getProduct_Image(), 0,
 						temp_product.getProduct_Image().length));
 
+			} else {
+
+				holder.Product_Image_View.setImageResource(R.drawable.image_placeholder);
+
 			}
 
 			// A new listener is set on each bind and replaces the old one. A recycled cell
