@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.List;
 
+import net.quavelin.takmakaron.adapter.RecipeAdapter;
+import net.quavelin.takmakaron.utility.TakDataBase;
+
 import org.junit.Test;
 
 /**
@@ -44,5 +47,13 @@ public class RecipeFlowTest extends RecipeScreens {
 
 		firstRecipe(R.id.Lazania_btn);
 		assertEquals("Cooking time: 12 minutes", texts(page(RecipeInfoFragment.class).getView()).get(1));
+	}
+
+	@Test
+	public void aRecycledCellOfARecipeWithoutPictureShowsThePlaceholder() {
+		start("en");
+		new TakDataBase(main).getWritableDatabase().execSQL("Update Recipes Set Recipe_Image = Null Where Recipe_Id = 2");
+		RecipeAdapter spaghetti = new RecipeAdapter(main, null, 1);
+		assertEquals(64, picture(spaghetti.getView(1, spaghetti.getView(0, null, null), null), R.id.recipe_image));
 	}
 }

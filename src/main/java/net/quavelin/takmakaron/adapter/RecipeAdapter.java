@@ -259,6 +259,8 @@ public class RecipeAdapter extends BaseAdapter {
 				holder.Recipe_Image_View.setImageBitmap(BitmapFactory
 						.decodeByteArray(temp_recipe.getRecipe_Image(), 0,
 								temp_recipe.getRecipe_Image().length));
+			else
+				holder.Recipe_Image_View.setImageResource(R.drawable.image_placeholder);
 			// A new listener is attached on every bind, so a click reports the current position
 			// and not the one the view was first created for.
 			gridView.setOnClickListener(new OnItemClickListener(position));
