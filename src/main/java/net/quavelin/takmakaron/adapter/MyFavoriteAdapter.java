@@ -195,6 +195,10 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			{
 				holder.Favorite_Image_View.setImageBitmap(BitmapFactory.decodeByteArray(temp_favorite.getFavorite_Image(), 0, temp_favorite.getFavorite_Image().length));
 			}	
+			else
+			{
+				holder.Favorite_Image_View.setImageResource(R.drawable.image_placeholder);
+			}
 			// A new listener is set on every bind, so the ids match the position shown now.
 			gridView.setOnClickListener(new OnItemClickListener(position));
 			holder.Favorite_Delete_View.setTag(position);

@@ -127,6 +127,8 @@ public class TrophyAdapter extends BaseAdapter {
 				holder.Trophy_Name_View.setText(temp_trophy.getTrophy_Text());
 				if (temp_trophy.getTrophy_Image() != null && temp_trophy.getTrophy_Image().length > 0)
 					holder.Trophy_Image_View.setImageBitmap(BitmapFactory.decodeByteArray(temp_trophy.getTrophy_Image(), 0, temp_trophy.getTrophy_Image().length));
+				else
+					holder.Trophy_Image_View.setImageResource(R.drawable.image_placeholder);
 			}
 		
 		return gridView;
