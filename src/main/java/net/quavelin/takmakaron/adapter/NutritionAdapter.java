@@ -106,6 +106,8 @@ public class NutritionAdapter extends BaseAdapter {
 			} while (Nutrition_Cur.moveToNext());
 
 		}
+		Nutrition_Cur.close();
+		db.close();
 
 	}
 

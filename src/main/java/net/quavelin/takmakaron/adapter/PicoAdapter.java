@@ -107,6 +107,8 @@ public class PicoAdapter extends ArrayAdapter<Product> {
 			} while (Products_Cur.moveToNext());
 
 		}
+		Products_Cur.close();
+		db.close();
 
 	}
 

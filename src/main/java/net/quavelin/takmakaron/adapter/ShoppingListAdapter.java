@@ -85,6 +85,7 @@ public class ShoppingListAdapter extends BaseExpandableListAdapter {
 		    } while (Shopping_Cur.moveToNext());
 
 		}
+		Shopping_Cur.close();
 		
 		// Fill the shopping items
 		if(ShoppingList != null)
@@ -120,7 +121,9 @@ public class ShoppingListAdapter extends BaseExpandableListAdapter {
 						shoppingHeader.getShoppingItems().add(shoppingDetail);
 				    } while (Shopping_Items_Cur.moveToNext());
 				}
+				Shopping_Items_Cur.close();
 			}
+		db.close();
 	}
 	
 	/**
