@@ -90,6 +90,8 @@ public class CategoryAdapter extends AbstractCoverFlowImageAdapter {
 				CategoryList.add(C);
 			} while (Category_Cur.moveToNext());
 		}
+		Category_Cur.close();
+		db.close();
 	}
 
 	@Override

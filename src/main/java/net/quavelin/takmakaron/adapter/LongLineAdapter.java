@@ -87,6 +87,8 @@ public class LongLineAdapter extends ArrayAdapter<Product>  {
 				}
 			} while (Products_Cur.moveToNext());
 		}
+		Products_Cur.close();
+		db.close();
 
 	}
 	

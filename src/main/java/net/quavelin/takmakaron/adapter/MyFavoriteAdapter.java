@@ -95,6 +95,8 @@ public class MyFavoriteAdapter extends BaseAdapter {
 				
 			} while (MyFavorite_Cur.moveToNext());
 		}	
+		MyFavorite_Cur.close();
+		db.close();
 	}
 	
 

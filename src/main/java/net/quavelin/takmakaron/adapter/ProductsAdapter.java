@@ -111,6 +111,8 @@ public class ProductsAdapter extends BaseAdapter {
 			} while (Products_Cur.moveToNext());
 
 		}
+		Products_Cur.close();
+		db.close();
 
 	}
 
@@ -177,6 +179,8 @@ public class ProductsAdapter extends BaseAdapter {
 			} while (Products_Cur.moveToNext());
 
 		}
+		Products_Cur.close();
+		db.close();
 
 	}
 

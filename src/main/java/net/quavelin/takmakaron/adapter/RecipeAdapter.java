@@ -121,6 +121,8 @@ public class RecipeAdapter extends BaseAdapter {
 				RecipeList.add(tmp);
 			} while (Recipes_Cur.moveToNext());
 		}
+		Recipes_Cur.close();
+		db.close();
 	}
 
 	/**
@@ -189,6 +191,8 @@ public class RecipeAdapter extends BaseAdapter {
 				RecipeList.add(tmp);
 			} while (Recipes_Cur.moveToNext());
 		}
+		Recipes_Cur.close();
+		db.close();
 	}
 
 	@Override

@@ -151,6 +151,8 @@ public class RecipeIngredientAdapter extends BaseAdapter {
 			} while (Ingredient_Cur.moveToNext());
 
 		}
+		Ingredient_Cur.close();
+		db.close();
 	}
 
 	@Override

@@ -69,6 +69,8 @@ public class TrophyAdapter extends BaseAdapter {
 			} while (Trophy_Cur.moveToNext());
 
 		}
+		Trophy_Cur.close();
+		db.close();
 
 	}
 
