@@ -66,6 +66,10 @@ public class PicoAdapter extends ArrayAdapter<Product> {
 
 		tsp = new TakSharedPreferences(context);
 
+		if (tsp.getLanguage().equals("fa")) {
+			BKoodak = Typeface.createFromAsset(context.getAssets(), "fonts/BKOODB.TTF");
+		}
+
 		// get Product fields
 		if (Products_Cur.moveToFirst()) {
 

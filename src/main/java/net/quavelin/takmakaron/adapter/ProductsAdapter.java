@@ -129,6 +129,10 @@ public class ProductsAdapter extends BaseAdapter {
 
 		tsp = new TakSharedPreferences(context);
 
+		if (tsp.getLanguage().equals("fa")) {
+			BKoodak = Typeface.createFromAsset(context.getAssets(), "fonts/BKOODB.TTF");
+		}
+
 		if (ProductList != null) {
 
 			ProductList.clear();

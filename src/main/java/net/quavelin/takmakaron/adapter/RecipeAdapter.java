@@ -127,7 +127,6 @@ public class RecipeAdapter extends BaseAdapter {
 
 	/**
 	 * Loads the recipes of one product. Cat_Id is only stored, and the query uses Prod_Id alone.
-	 * This constructor never loads BKoodak.
 	 */
 	public RecipeAdapter(Context cntx, Fragment fgm, Integer Cat_Id,
 			Integer Prod_Id) {
@@ -144,6 +143,10 @@ public class RecipeAdapter extends BaseAdapter {
 		}
 		db = new TakDataBase(cntx);
 		tsp = new TakSharedPreferences(context);
+		if (tsp.getLanguage().equals("fa")) {
+			BKoodak = Typeface
+					.createFromAsset(context.getAssets(), "fonts/BKOODB.TTF");
+		}
 		Recipes_Cur = db.getProductRecipes(Prod_Id);
 		if (Recipes_Cur.moveToFirst()) {
 			do {
