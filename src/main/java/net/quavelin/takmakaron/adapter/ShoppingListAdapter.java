@@ -272,7 +272,8 @@ public class ShoppingListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		// The list's own id, so an expanded list stays with its list when a delete shifts positions.
+		return ShoppingList.get(groupPosition).getList_Id();
 	}
 
 	/**
