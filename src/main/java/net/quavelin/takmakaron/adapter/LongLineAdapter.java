@@ -87,6 +87,8 @@ public class LongLineAdapter extends ArrayAdapter<Product>  {
 				}
 			} while (Products_Cur.moveToNext());
 		}
+		Products_Cur.close();
+		db.close();
 
 	}
 	
@@ -149,6 +151,10 @@ public class LongLineAdapter extends ArrayAdapter<Product>  {
 			{
 				holder.Product_Image_View.setImageBitmap(BitmapFactory.decodeByteArray(product.getProduct_Image(), 0, product.getProduct_Image().length));
 			}	
+			else
+			{
+				holder.Product_Image_View.setImageResource(R.drawable.image_placeholder);
+			}
             
             
 		}

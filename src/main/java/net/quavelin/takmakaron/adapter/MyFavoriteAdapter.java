@@ -86,10 +86,17 @@ public class MyFavoriteAdapter extends BaseAdapter {
 				F.setProduct_Id(MyFavorite_Cur.getInt(Product_Id_Index));
 				F.setRecipe_Name(MyFavorite_Cur.getString(Recipe_Name_Index));
 				F.setRecipe_Name_en(MyFavorite_Cur.getString(Recipe_Name_en_Index));
+				// The picture is the recipe's own, found by the favorite's recipe and product ids.
+				Cursor Recipe_Cur = db.getRecipe(F.getRecipe_Id(), F.getProduct_Id());
+				if (Recipe_Cur.moveToFirst())
+					F.setFavorite_Image(Recipe_Cur.getBlob(Recipe_Cur.getColumnIndex("Recipe_Image")));
+				Recipe_Cur.close();
 				MyFavoriteList.add(F);
 				
 			} while (MyFavorite_Cur.moveToNext());
 		}	
+		MyFavorite_Cur.close();
+		db.close();
 	}
 	
 
@@ -151,13 +158,14 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			   
 			   // Delete Button
 			   holder.Favorite_Delete_View = (ImageView)gridView.findViewById(R.id.delete_favorite_btn);
-			   // Deletes the favorite with the ids found at this position, then reloads through
-			   // notifyDataSetChanged so the grid drops the row.
+			   // Deletes the favorite with the ids found at the position the cell shows now (kept in
+			   // the button's tag by each bind), then reloads through notifyDataSetChanged so the grid
+			   // drops the row.
 			   holder.Favorite_Delete_View.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int Recipe_Id = MyFavoriteList.get(position).getRecipe_Id();
-					int Product_Id = MyFavoriteList.get(position).getProduct_Id();
+					int Recipe_Id = MyFavoriteList.get((Integer) v.getTag()).getRecipe_Id();
+					int Product_Id = MyFavoriteList.get((Integer) v.getTag()).getProduct_Id();
 					TakDataBase db = new TakDataBase(context);
 					db.DeleteFavorite(context , Recipe_Id, Product_Id);
 					// Must come after the delete. Otherwise the reload would read the row back in.
@@ -189,8 +197,13 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			{
 				holder.Favorite_Image_View.setImageBitmap(BitmapFactory.decodeByteArray(temp_favorite.getFavorite_Image(), 0, temp_favorite.getFavorite_Image().length));
 			}	
+			else
+			{
+				holder.Favorite_Image_View.setImageResource(R.drawable.image_placeholder);
+			}
 			// A new listener is set on every bind, so the ids match the position shown now.
 			gridView.setOnClickListener(new OnItemClickListener(position));
+			holder.Favorite_Delete_View.setTag(position);
             
 		}
    	

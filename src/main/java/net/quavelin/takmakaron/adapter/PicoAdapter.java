@@ -66,6 +66,10 @@ public class PicoAdapter extends ArrayAdapter<Product> {
 
 		tsp = new TakSharedPreferences(context);
 
+		if (tsp.getLanguage().equals("fa")) {
+			BKoodak = Typeface.createFromAsset(context.getAssets(), "fonts/BKOODB.TTF");
+		}
+
 		// get Product fields
 		if (Products_Cur.moveToFirst()) {
 
@@ -107,6 +111,8 @@ public class PicoAdapter extends ArrayAdapter<Product> {
 			} while (Products_Cur.moveToNext());
 
 		}
+		Products_Cur.close();
+		db.close();
 
 	}
 
@@ -178,6 +184,10 @@ public class PicoAdapter extends ArrayAdapter<Product> {
 
 				holder.Product_Image_View.setImageBitmap(BitmapFactory.decodeByteArray(product.getProduct_Image(), 0,
 						product.getProduct_Image().length));
+
+			} else {
+
+				holder.Product_Image_View.setImageResource(R.drawable.image_placeholder);
 
 			}
 

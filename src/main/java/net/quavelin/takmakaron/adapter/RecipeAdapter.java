@@ -121,11 +121,12 @@ public class RecipeAdapter extends BaseAdapter {
 				RecipeList.add(tmp);
 			} while (Recipes_Cur.moveToNext());
 		}
+		Recipes_Cur.close();
+		db.close();
 	}
 
 	/**
 	 * Loads the recipes of one product. Cat_Id is only stored, and the query uses Prod_Id alone.
-	 * This constructor never loads BKoodak.
 	 */
 	public RecipeAdapter(Context cntx, Fragment fgm, Integer Cat_Id,
 			Integer Prod_Id) {
@@ -142,6 +143,10 @@ public class RecipeAdapter extends BaseAdapter {
 		}
 		db = new TakDataBase(cntx);
 		tsp = new TakSharedPreferences(context);
+		if (tsp.getLanguage().equals("fa")) {
+			BKoodak = Typeface
+					.createFromAsset(context.getAssets(), "fonts/BKOODB.TTF");
+		}
 		Recipes_Cur = db.getProductRecipes(Prod_Id);
 		if (Recipes_Cur.moveToFirst()) {
 			do {
@@ -189,6 +194,8 @@ public class RecipeAdapter extends BaseAdapter {
 				RecipeList.add(tmp);
 			} while (Recipes_Cur.moveToNext());
 		}
+		Recipes_Cur.close();
+		db.close();
 	}
 
 	@Override
@@ -259,6 +266,8 @@ public class RecipeAdapter extends BaseAdapter {
 				holder.Recipe_Image_View.setImageBitmap(BitmapFactory
 						.decodeByteArray(temp_recipe.getRecipe_Image(), 0,
 								temp_recipe.getRecipe_Image().length));
+			else
+				holder.Recipe_Image_View.setImageResource(R.drawable.image_placeholder);
 			// A new listener is attached on every bind, so a click reports the current position
 			// and not the one the view was first created for.
 			gridView.setOnClickListener(new OnItemClickListener(position));

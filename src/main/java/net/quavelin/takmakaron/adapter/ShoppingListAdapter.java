@@ -85,6 +85,7 @@ public class ShoppingListAdapter extends BaseExpandableListAdapter {
 		    } while (Shopping_Cur.moveToNext());
 
 		}
+		Shopping_Cur.close();
 		
 		// Fill the shopping items
 		if(ShoppingList != null)
@@ -120,7 +121,9 @@ public class ShoppingListAdapter extends BaseExpandableListAdapter {
 						shoppingHeader.getShoppingItems().add(shoppingDetail);
 				    } while (Shopping_Items_Cur.moveToNext());
 				}
+				Shopping_Items_Cur.close();
 			}
+		db.close();
 	}
 	
 	/**
@@ -269,7 +272,8 @@ public class ShoppingListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition;
+		// The list's own id, so an expanded list stays with its list when a delete shifts positions.
+		return ShoppingList.get(groupPosition).getList_Id();
 	}
 
 	/**
