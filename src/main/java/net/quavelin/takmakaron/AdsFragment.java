@@ -41,7 +41,7 @@ public class AdsFragment extends Fragment {
         // Fully transparent, so the layout behind the page shows through until content draws.
         CV.setBackgroundColor(0x00000000);
         
-        CmntProgress = (View) rootView.findViewById(R.id.CmntProgressLayout);
+        CmntProgress = rootView.findViewById(R.id.CmntProgressLayout);
         CmntProgress.setVisibility(View.VISIBLE);
         
         // One dialog is reused for every load error, and each error overwrites its title and
@@ -64,7 +64,7 @@ public class AdsFragment extends Fragment {
                 		alertDialog.setMessage(description);
                  // The OK button only closes the dialog.
                  alertDialog.setButton ("OK",
-                      (android.content.DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                      new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 return;
                             }});

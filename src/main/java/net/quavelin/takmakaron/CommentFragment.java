@@ -41,7 +41,7 @@ public class CommentFragment extends Fragment {
 		CV.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		CV.setBackgroundColor(0x00000000);
 
-		CmntProgress = (View) rootView.findViewById(R.id.CmntProgressLayout);
+		CmntProgress = rootView.findViewById(R.id.CmntProgressLayout);
 		CmntProgress.setVisibility(View.VISIBLE);
 
 		final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();

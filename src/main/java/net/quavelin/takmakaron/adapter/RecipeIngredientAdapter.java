@@ -291,7 +291,7 @@ public class RecipeIngredientAdapter extends BaseAdapter {
 		// This is always true after the constructor, because the product row is always added.
 		if (IngredientList.size() > 0) {
 
-			temp_ingredient = (Ingredient) IngredientList.get(position);
+			temp_ingredient = IngredientList.get(position);
 
 			if (tsp.getLanguage().equals("fa")) {
 				holder.Ingredient_Name_View.setText(temp_ingredient
