@@ -108,7 +108,7 @@ public class AboutUsFragment extends Fragment {
 					} else {
 						Toast.makeText(
 								getActivity(),
-								"" + getString(R.string.internet_not_connectted_msg),
+								getString(R.string.internet_not_connectted_msg),
 								Toast.LENGTH_LONG).show();
 					}
 				}
@@ -121,7 +121,7 @@ public class AboutUsFragment extends Fragment {
 					} else {
 						Toast.makeText(
 								getActivity(),
-								"" + getString(R.string.internet_not_connectted_msg),
+								getString(R.string.internet_not_connectted_msg),
 								Toast.LENGTH_LONG).show();
 					}
 				}

@@ -94,8 +94,8 @@ public class ProductDetailFragment extends Fragment {
         data.putString("Product_Name", Product_Name);
         data.putString("Product_Name_en", Product_Name_en);
         data.putByteArray("Product_Image", Product_Image);
-        data.putString("Recipe_Description_Label", getString(R.string.recipe_description_label) + "");
-        data.putString("Recipe_Nutrition_Label", getString(R.string.recipe_nutrition_label) + "");
+        data.putString("Recipe_Description_Label", getString(R.string.recipe_description_label));
+        data.putString("Recipe_Nutrition_Label", getString(R.string.recipe_nutrition_label));
         PagerTabStrip pager_tab_strip = (PagerTabStrip) ProductView.findViewById(R.id.pager_tab_strip);
 
         // Moves the strip 10 px down and 20 px right of its laid-out position.

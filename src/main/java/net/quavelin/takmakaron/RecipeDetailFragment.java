@@ -81,10 +81,10 @@ public class RecipeDetailFragment extends Fragment {
         // argument bundle.
         data.putInt("Recipe_Id", Recipe_Id);
         data.putInt("Product_Id", Product_Id);
-        data.putString("Recipe_Description_Label", getString(R.string.recipe_description_label) + "");
-        data.putString("Recipe_Ingredient_Label", getString(R.string.recipe_ingredient_label) + "");
-        data.putString("Recipe_Nutrition_Label", getString(R.string.recipe_nutrition_label) + "");
-        data.putString("Recipe_Info_Label", getString(R.string.recipe_info_label) + "");
+        data.putString("Recipe_Description_Label", getString(R.string.recipe_description_label));
+        data.putString("Recipe_Ingredient_Label", getString(R.string.recipe_ingredient_label));
+        data.putString("Recipe_Nutrition_Label", getString(R.string.recipe_nutrition_label));
+        data.putString("Recipe_Info_Label", getString(R.string.recipe_info_label));
         data.putString("Recipe_Name", Recipe_Name);
         data.putString("Recipe_Name_en", Recipe_Name_en);
         data.putString("Recipe_Description", Recipe_Description);

@@ -40,8 +40,6 @@ public class RecipeInfoFragment extends Fragment {
 		Cooking_Time_Min = getArguments().getInt("Cooking_Time_Min");
 		Cooking_Time_Max = getArguments().getInt("Cooking_Time_Max");
 		Recipe_Image = getArguments().getByteArray("Recipe_Image");
-		Cooking_Time_Min = getArguments().getInt("Cooking_Time_Min");
-		Cooking_Time_Max = getArguments().getInt("Cooking_Time_Max");
 		Dificalty_Level = getArguments().getInt("Dificalty_Level");
 
 		if (Cooking_Time_Min == null)

@@ -50,7 +50,6 @@ public class RecipeNutritionFragment extends Fragment {
 
 		this.tsp = new TakSharedPreferences(getActivity());
 
-		TakSharedPreferences tsp = new TakSharedPreferences(getActivity());
 		/* Declare fonts */
 		if (tsp.getLanguage().equals("fa")) {
 			// The font is loaded only for "fa"; otherwise it stays null.

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -44,11 +43,9 @@ public class Splash extends ActionBarActivity {
 
 		persian.setShadowLayer(5, 2, 2, Color.BLACK);
 
-		Animation animation = AnimationUtils.loadAnimation(persian.getContext(), R.anim.abc_fade_in);
-
 		// Because the start alpha is below 0, the label becomes visible only partway through the
 		// 14 s run. English starts at -3, so it appears later than Persian.
-		animation = new AlphaAnimation(-2.5f, 1);
+		Animation animation = new AlphaAnimation(-2.5f, 1);
 		animation.setDuration(14000);
 		persian.startAnimation(animation);
 
@@ -83,7 +80,6 @@ public class Splash extends ActionBarActivity {
 		final TextView english = (TextView) findViewById(R.id.english_txv);
 		english.setShadowLayer(5, 2, 2, Color.BLACK);
 
-		animation = AnimationUtils.loadAnimation(english.getContext(), R.anim.abc_fade_in);
 		animation = new AlphaAnimation(-3f, 1);
 		animation.setDuration(14000);
 		english.startAnimation(animation);

@@ -483,7 +483,7 @@ public String AboutURL = "";
         {
             e.printStackTrace();
         }
-        return responseString.toString();
+        return responseString;
     }
 
     private static class myAsyncParams{

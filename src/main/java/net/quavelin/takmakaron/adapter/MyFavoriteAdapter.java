@@ -61,9 +61,6 @@ public class MyFavoriteAdapter extends BaseAdapter {
 		tsp = new TakSharedPreferences( context);
 		db = new TakDataBase( context );
 		MyFavorite_Cur = db.getAllFavorites();
-		// This local tsp decides the font here. getView reads the field tsp, which points at the
-		// same preferences.
-		TakSharedPreferences tsp = new TakSharedPreferences(context);
 		
 		if( tsp.getLanguage().equals("fa"))
 		{
@@ -181,7 +178,6 @@ public class MyFavoriteAdapter extends BaseAdapter {
 		
     	if ( MyFavoriteList.size() > 0) {
 			
-			temp_favorite = null;
 			temp_favorite = MyFavoriteList.get(position);
 			
 			if( tsp.getLanguage().equals("fa")) 

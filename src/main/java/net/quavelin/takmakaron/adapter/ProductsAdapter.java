@@ -265,8 +265,6 @@ public class ProductsAdapter extends BaseAdapter {
 		// last held.
 		if (ProductList.size() > 0) {
 
-			temp_product = null;
-
 			temp_product = ProductList.get(position);
 
 			if (tsp.getLanguage().equals("fa")) {

@@ -124,7 +124,6 @@ public class TrophyAdapter extends BaseAdapter {
 
 			if (TrophyList.size() > 0){
 
-				temp_trophy = null;
 				temp_trophy = TrophyList.get(position);
 				holder.Trophy_Name_View.setText(temp_trophy.getTrophy_Text());
 				if (temp_trophy.getTrophy_Image() != null && temp_trophy.getTrophy_Image().length > 0)

@@ -32,7 +32,6 @@ public class TakDataBase extends SQLiteAssetHelper {
 
     public Boolean isTableExist(String table_name) {
 
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         final String RI_QUERY = "SELECT * FROM sqlite_master WHERE ((type = ?) AND (name = ?)) Limit 1";
         SQLiteDatabase db = getReadableDatabase();
         // Matching type 'table' as well as the name means an index or view with the same name does
@@ -107,7 +106,6 @@ public class TakDataBase extends SQLiteAssetHelper {
      */
     public boolean DeleteFavorite(Context context , Integer Recipe_Id , Integer Product_Id) {
         SQLiteDatabase db = getWritableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         db.delete("MyFavorites", "(Recipe_Id = ?) And (Product_Id = ?)", new String[]{String.valueOf(Recipe_Id), String.valueOf(Product_Id)});
         Toast.makeText(context, context.getString(R.string.delete_from_favorite), Toast.LENGTH_LONG).show();
 
