@@ -3,6 +3,7 @@ package net.quavelin.takmakaron;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class CommentFragment extends Fragment {
 		settings.setSupportZoom(true);
 		settings.setLoadWithOverviewMode(false);
 		CV.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		CV.setBackgroundColor(0x00000000);
+		CV.setBackgroundColor(Color.TRANSPARENT);
 
 		CmntProgress = rootView.findViewById(R.id.CmntProgressLayout);
 		CmntProgress.setVisibility(View.VISIBLE);

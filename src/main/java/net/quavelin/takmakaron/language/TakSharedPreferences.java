@@ -13,7 +13,7 @@ public class TakSharedPreferences {
 
     public TakSharedPreferences(Context ct) {
         context = ct;
-        takSharedPreferences = context.getSharedPreferences("MyPreferencesFile", 0);
+        takSharedPreferences = context.getSharedPreferences("MyPreferencesFile", Context.MODE_PRIVATE);
         editor = takSharedPreferences.edit();
     }
 
