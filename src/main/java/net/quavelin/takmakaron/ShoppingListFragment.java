@@ -39,11 +39,11 @@ public class ShoppingListFragment extends Fragment {
 	 * Converts dp to pixels, rounding to the nearest pixel. For 3 dp at density 1.5: 3 * 1.5 + 0.5
 	 * = 5.0, giving 5.
 	 */
-	public int GetPixelFromDips(float pixels) {
+	public int GetPixelFromDips(float dips) {
 		// Get the screen's density scale
 		final float scale = getResources().getDisplayMetrics().density;
 		// Convert the dps to pixels, based on density scale
-		return (int) (pixels * scale + 0.5f);
+		return (int) (dips * scale + 0.5f);
 	}
 
 }

@@ -33,17 +33,17 @@ public class LanguageDialogFragment extends DialogFragment {
         } else if (tsp.getLanguage().equals("en")) {
             radioGroup.check(R.id.r_english);
         }
-        radioGroup.setOnCheckedChangeListener(new CheckChangHandler());
+        radioGroup.setOnCheckedChangeListener(new CheckChangeHandler());
         return rootView;
     }
 
-    class CheckChangHandler implements android.widget.RadioGroup.OnCheckedChangeListener {
+    class CheckChangeHandler implements android.widget.RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int chekedId) {
-            int roadioButtonId = radioGroup.getCheckedRadioButtonId();
-            RadioButton checkedRodioButton = (RadioButton) radioGroup.findViewById(roadioButtonId);
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            int radioButtonId = radioGroup.getCheckedRadioButtonId();
+            RadioButton checkedRadioButton = (RadioButton) radioGroup.findViewById(radioButtonId);
             // Radio button tags carry the language code.
-            String selectedLanguage = (String) checkedRodioButton.getTag();
+            String selectedLanguage = (String) checkedRadioButton.getTag();
             TakSharedPreferences tsp = new TakSharedPreferences(getActivity().getApplicationContext());
             tsp.putLanguage(selectedLanguage);
             //set selected language to application
